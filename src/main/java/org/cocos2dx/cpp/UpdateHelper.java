@@ -66,7 +66,7 @@ public class UpdateHelper {
 		// An Error status with retries left restarts the download of retryURL and is not recorded,
 		// so callers see Error only after the two retries set in updateNewVersion are used up
 		// (three attempts in all).
-		if (s == 1 && retrys > 0) {
+		if (s == Error && retrys > 0) {
 			retrys--;
 			doUpdate();
 			return;
@@ -95,7 +95,7 @@ public class UpdateHelper {
 		ConnectivityManager connectivityManager = (ConnectivityManager) sActivity
 		.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo net = connectivityManager.getActiveNetworkInfo();
-		if (null == net || net.getType() != connectivityManager.TYPE_WIFI) {
+		if (null == net || net.getType() != ConnectivityManager.TYPE_WIFI) {
 		// 非wifi
 			ret = false;
 		} else {
@@ -115,7 +115,7 @@ public class UpdateHelper {
 	private static void initSystemConstants() {
 		Constants.appName = getAppName(sActivity);
 		Constants.NOTIFICATION_MANAGER = (NotificationManager) sActivity
-		.getSystemService(sActivity.NOTIFICATION_SERVICE);
+		.getSystemService(Context.NOTIFICATION_SERVICE);
 
 		Constants.APK_PATH = new File(Constants.ROOT_PATH, "yydownload");
 		if (!Constants.APK_PATH.exists()) {
