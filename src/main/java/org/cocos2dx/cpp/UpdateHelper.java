@@ -84,9 +84,8 @@ public class UpdateHelper {
 	}
 
 	public static String getAppName(Context context) {
-		String appName = context.getResources().getText(R.string.app_name)
+		return context.getResources().getText(R.string.app_name)
 		.toString();
-		return appName;
 	}
 	
 	public static boolean isWIFIConnected()
@@ -100,9 +99,8 @@ public class UpdateHelper {
 			ret = false;
 		} else {
 		// wifi
-			State kk = connectivityManager.getNetworkInfo(
-			ConnectivityManager.TYPE_WIFI).getState();
-			if (State.CONNECTED != kk) {
+			if (State.CONNECTED != connectivityManager.getNetworkInfo(
+			ConnectivityManager.TYPE_WIFI).getState()) {
 				ret = false;
 			}
 		}
